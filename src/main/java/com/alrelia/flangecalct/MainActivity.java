@@ -306,7 +306,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		stSN = "";
 		inUnit = 0;
 		flgUnitChg = false;
-		flgUnitChgJikkou = false;
+		flgUnitChgJikkou = true;
 		// inch fractions in 1/32 steps and the decimal digits of each
 		stIn32 = new String[][]{{"\u00b9\u2044\u2083\u2082", "\u00b9\u2044\u2081\u2086", "\u00b3\u2044\u2083\u2082",
 				"\u00b9\u2044\u2088", "\u2075\u2044\u2083\u2082", "\u00b3\u2044\u2081\u2086",

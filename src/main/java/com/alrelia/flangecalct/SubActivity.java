@@ -205,17 +205,19 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 		}
 		subGyou("g0", "doG0", 1);
 		subGyou("g1", "doG1", 1);
-		subGyou("e", "doe", 0);
+		sbKekka.append("e = ").append(subKeta(inIntent.getDoubleExtra("double doe", 0), 6)).append("\n");
 		subGyou("d", "dod", 0);
 		subGyou("L", "doL", 0);
-		for (int i = 1; i <= 5; i++) {
+		// Tr1-Tr2 of SO and FO, Tr1-Tr5 of CF
+		int inFty = Integer.parseInt(stIn[9]);
+		boolean flgSO = (inFty == 5 || inFty == 6 || inFty == 8 || inFty == 10);
+		for (int i = 1; i <= (inFty == 7 ? 5 : (flgSO ? 2 : 0)); i++) {
 			subGyou("Tr" + i, "doTr" + i, 1);
 		}
 		subGyou("Tr", "doTr", 1);
 		double doFlaT = inIntent.getDoubleExtra("double doFlaT", 0);
 		subGyou("t (t - c)", "doFlaT", 1);
 		subHantei("t >= Tr", doFlaT, inIntent.getDoubleExtra("double doTr", 0));
-		int inFty = Integer.parseInt(stIn[9]);
 		if (inFty == 7) {
 			// CF
 			subGyou("Trn", "doTrn", 1);
@@ -231,7 +233,6 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 		double doSo = Double.parseDouble(stIn[6]);
 		double doSa = Double.parseDouble(stIn[7]);
 		String[] stS = {"SH", "SR", "ST", "(SH+SR)/2", "(SH+ST)/2"};
-		boolean flgSO = (inFty == 5 || inFty == 6 || inFty == 8 || inFty == 10);
 		for (int i = 0; i < 10; i++) {
 			if (flgSO && i % 5 != 2) {
 				continue;
