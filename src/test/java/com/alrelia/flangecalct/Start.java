@@ -1,9 +1,5 @@
 package com.alrelia.flangecalct;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,7 +12,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -34,13 +29,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
-		Intent next;
-		while ((next = shadowOf(main.get()).getNextStartedActivity()) != null) {
-			Activity ini = Robolectric.buildActivity(IniActivity.class, next).setup().get();
-			shadowOf(main.get()).receiveResult(next, shadowOf(ini).getResultCode(), shadowOf(ini).getResultIntent());
-		}
+		ActivityController<MainActivity> main = Host.start();
 		View content = ((ViewGroup) main.get().findViewById(R.id.scroll)).getChildAt(0);
 		content.measure(View.MeasureSpec.makeMeasureSpec(main.get().findViewById(R.id.scroll).getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
