@@ -174,6 +174,7 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 		subGyou("b", "doB", 1);
 		subGyou("G", "doG", 1);
 		subGyou("Least gasket width", "doGasMN", 1);
+		subGyou("Gasket width from Ab", "doN1", 1);
 		subGyou("H", "doH", 5);
 		subGyou("Hp", "doHp", 5);
 		subGyou("Wm1", "doWm1", 5);
@@ -201,10 +202,14 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 		}
 		String[] stK1 = {"F", "V", "f", "g1/g0", "h0", "h/h0"};
 		for (int i = 0; i < stK1.length; i++) {
-			sbKekka.append(stK1[i]).append(" = ").append(i == 4 ? subKeta(doK1[i], flgSI ? 2 : 3) : subKeta(doK1[i], 4)).append("\n");
+			sbKekka.append(stK1[i]).append(" = ").append(i == 4 ? subKeta(doK1[i], flgSI ? 2 : 3) + " " + subTani(1)
+					: subKeta(doK1[i], 4)).append("\n");
 		}
 		subGyou("g0", "doG0", 1);
 		subGyou("g1", "doG1", 1);
+		subGyou("B", "doId", 1);
+		subGyou("R", "doR", 1);
+		subGyou("Shell t - c", "doSheT", 1);
 		sbKekka.append("e = ").append(subKeta(inIntent.getDoubleExtra("double doe", 0), 6)).append("\n");
 		subGyou("d", "dod", 0);
 		subGyou("L", "doL", 0);
