@@ -2092,29 +2092,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		Row row = sheet1.createRow( 2 );
 		Cell c;
 
-		Calendar cal = Calendar.getInstance();
-		String[] stMonth = new String[12];
-		stMonth[0] = "Jan.";		stMonth[1] = "Feb.";
-		stMonth[2] = "Mar.";		stMonth[3] = "Apr.";
-		// The trailing space pads May to the same four characters as the other month names.
-		stMonth[4] = "May ";		stMonth[5] = "Jun.";
-		stMonth[6] = "Jul.";		stMonth[7] = "Aug.";
-		stMonth[8] = "Sep.";		stMonth[9] = "Oct.";
-		stMonth[10] = "Nov.";		stMonth[11] = "Dec.";
-		String Hizuke;
-		if (Locale.JAPAN.equals(Locale.getDefault())) {
-			// The Japanese locale gives 'YY.M.D and others give Mon.D,'YY. substring(2,4) assumes
-			// a four-digit year.
-			Hizuke = "'" + String.valueOf(cal.get(Calendar.YEAR)).substring(2,4)
-					+".";
-			Hizuke = Hizuke + (cal.get(Calendar.MONTH)+1) + "." + cal.get(Calendar.DAY_OF_MONTH);
-		} else {
-			Hizuke = stMonth[(Integer.valueOf(cal.get(Calendar.MONTH)).intValue())] +
-					String.valueOf(cal.get(Calendar.DAY_OF_MONTH)) + ",'" +
-					String.valueOf(cal.get(Calendar.YEAR)).substring(2,4);
-		}
 		c = row.createCell( 0 );
-		c.setCellValue(Hizuke);
+		c.setCellValue(subHizuke());
 
 		// Cell 0 holds the date, cells 1 to 80 hold the inputs, and cell 81 holds inUnit.
 		for(int ix = 0; ix<stInD.length; ix++) {
@@ -2156,6 +2135,33 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		System.out.println("処理が失敗しました01");
 		Log.w("FileUtils", "Failed to save file", e);
 	}
+	}
+
+
+	// The date as the records store it in cell 0.
+	static String subHizuke() {
+		Calendar cal = Calendar.getInstance();
+		String[] stMonth = new String[12];
+		stMonth[0] = "Jan.";		stMonth[1] = "Feb.";
+		stMonth[2] = "Mar.";		stMonth[3] = "Apr.";
+		// The trailing space pads May to the same four characters as the other month names.
+		stMonth[4] = "May ";		stMonth[5] = "Jun.";
+		stMonth[6] = "Jul.";		stMonth[7] = "Aug.";
+		stMonth[8] = "Sep.";		stMonth[9] = "Oct.";
+		stMonth[10] = "Nov.";		stMonth[11] = "Dec.";
+		String Hizuke;
+		if (Locale.JAPAN.equals(Locale.getDefault())) {
+			// The Japanese locale gives 'YY.M.D and others give Mon.D,'YY. substring(2,4) assumes
+			// a four-digit year.
+			Hizuke = "'" + String.valueOf(cal.get(Calendar.YEAR)).substring(2,4)
+					+".";
+			Hizuke = Hizuke + (cal.get(Calendar.MONTH)+1) + "." + cal.get(Calendar.DAY_OF_MONTH);
+		} else {
+			Hizuke = stMonth[(Integer.valueOf(cal.get(Calendar.MONTH)).intValue())] +
+					String.valueOf(cal.get(Calendar.DAY_OF_MONTH)) + ",'" +
+					String.valueOf(cal.get(Calendar.YEAR)).substring(2,4);
+		}
+		return Hizuke;
 	}
 
 

@@ -19,8 +19,6 @@ import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
@@ -38,6 +36,8 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 	private Intent inIntent;
 	private String[] stIn;
 	private int inUnit, inTorTD;
+	// 単位 0,1=SI 2,3=US
+	private boolean flgSI;
 	private View svText, svDraw;
 	private Button btnView;
 	private TextView tvCount;
@@ -59,6 +59,7 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 		inIntent = getIntent();
 		stIn = inIntent.getStringArrayExtra("String stIn");
 		inUnit = inIntent.getIntExtra("inUnit", 0);
+		flgSI = (inUnit == 0 || inUnit == 1);
 
 		// 表示切替（EData row 1 cell 1）
 		File file = new File(getFilesDir(), "FlangeLis.xls");
@@ -159,7 +160,6 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 
 	// 結果の文字列
 	private void subKekka() {
-		boolean flgSI = (inUnit == 0 || inUnit == 1);
 		sbKekka = new StringBuilder();
 		sbKekka.append("Gasket seat ").append(inIntent.getStringExtra("String stGasZa"))
 				.append(", column ").append(inIntent.getStringExtra("String stGasGr")).append("\n");
@@ -277,7 +277,6 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 
 	private String subD(String stKey, int inKind) {
 		double doI = inIntent.getDoubleExtra("double " + stKey, 0);
-		boolean flgSI = (inUnit == 0 || inUnit == 1);
 		// 桁数: 長さ、面積、応力、力、モーメント
 		int inKeta;
 		if (inKind == 1) {
@@ -295,7 +294,6 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 	}
 
 	private String subTani(int inKind) {
-		boolean flgSI = (inUnit == 0 || inUnit == 1);
 		String[] stT = flgSI ? new String[]{"", "mm", "mm²", "N/mm²", "", "N", "N·mm"}
 				: new String[]{"", "in", "in²", "psi", "", "lb", "in·lb"};
 		return stT[inKind];
@@ -324,17 +322,8 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 					+ (Boolean.valueOf(row0.getCell(13).getStringCellValue()) ? "1.5σf/2.5σn," : "σf/σn,")
 					+ (row0.getCell(18).getStringCellValue().equals("133") ? "1.33te" : "4/3te");
 
-			Calendar cal = Calendar.getInstance();
-			String[] stMonth = {"Jan.", "Feb.", "Mar.", "Apr.", "May ", "Jun.", "Jul.", "Aug.", "Sep.", "Oct.", "Nov.", "Dec."};
-			String stYY = String.valueOf(cal.get(Calendar.YEAR)).substring(2, 4);
-			String Hizuke;
-			if (Locale.JAPAN.equals(Locale.getDefault())) {
-				Hizuke = "'" + stYY + "." + (cal.get(Calendar.MONTH) + 1) + "." + cal.get(Calendar.DAY_OF_MONTH);
-			} else {
-				Hizuke = stMonth[cal.get(Calendar.MONTH)] + cal.get(Calendar.DAY_OF_MONTH) + ",'" + stYY;
-			}
 			String[] stRec = new String[83];
-			stRec[0] = Hizuke;
+			stRec[0] = MainActivity.subHizuke();
 			System.arraycopy(stIn, 0, stRec, 1, 80);
 			stRec[81] = String.valueOf(inUnit);
 			stRec[82] = stSet;
