@@ -29,9 +29,18 @@ public class RecordsTest {
 		Host.back(main, sub, s);
 	}
 
-	private static ListAdapter list(MainActivity a, int button) {
-		Host.tap(a, button);
+	/** Opens the list of a button (looked up through its group, or from the root for 0). */
+	private static ListAdapter list(MainActivity a, int group, int button) {
+		if (group == 0) {
+			Host.tap(a, button);
+		} else {
+			Host.tap(a, group, button);
+		}
 		return Host.dialog().getListView().getAdapter();
+	}
+
+	private static String first(MainActivity a, int group, int button) {
+		return list(a, group, button).getItem(0).toString();
 	}
 
 	@Test
@@ -47,7 +56,7 @@ public class RecordsTest {
 		a.findViewById(R.id.btn_fin).performLongClick();
 		Host.button(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("", Host.text(a, R.id.et_designp));
-		ListAdapter l = list(a, R.id.btn_read);
+		ListAdapter l = list(a, 0, R.id.btn_read);
 		assertEquals(1, l.getCount());
 		assertTrue(l.getItem(0).toString(), l.getItem(0).toString().endsWith("/N1/Steam/MF-M/WN/2MPa(π,b=2.52√bo,1.5σf/2.5σn,1.33te)"));
 		Host.pick(0, true);
@@ -65,11 +74,11 @@ public class RecordsTest {
 		save(main);
 		Host.type(a, R.id.et_symb, "N2");
 		save(main);
-		assertEquals(2, list(a, R.id.btn_read).getCount());
+		assertEquals(2, list(a, 0, R.id.btn_read).getCount());
 		Host.pick(0, false);
 		Host.dialog().getListView().performItemClick(null, 0, 0);
 		Host.button(AlertDialog.BUTTON_NEUTRAL);
-		ListAdapter l = list(a, R.id.btn_read);
+		ListAdapter l = list(a, 0, R.id.btn_read);
 		assertEquals(1, l.getCount());
 		assertTrue(l.getItem(0).toString().contains("/N2/Steam/"));
 	}
@@ -83,30 +92,21 @@ public class RecordsTest {
 		save(main);
 		Host.tap(a, R.id.btn_unit); // back to mm, N/mm2
 		Host.type(a, R.id.gr_mat_flg, R.id.et_flg_asd, "");
-		assertEquals("1)SF440A/16969.4/17404.5(psi)", list(a, R.id.gr_mat_flg, R.id.btn_mat));
+		assertEquals("1)SF440A/16969.4/17404.5(psi)", first(a, R.id.gr_mat_flg, R.id.btn_mat));
 		Host.pick(0, true);
 		assertEquals("117", Host.et(a, R.id.gr_mat_flg, R.id.et_flg_asd).getText().toString());
-		assertEquals("1)N1/Steam", list(a, 0, R.id.btn_dis));
+		assertEquals("1)N1/Steam", first(a, 0, R.id.btn_dis));
 		Host.button(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals("1)SGV410/14938.9/14938.9(psi)", list(a, R.id.grp_shell, R.id.btn_mat));
+		assertEquals("1)SGV410/14938.9/14938.9(psi)", first(a, R.id.grp_shell, R.id.btn_mat));
 		Host.button(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals("1)SNB7/24946.5/24946.5(psi)", list(a, R.id.grp_bolt, R.id.btn_mat));
+		assertEquals("1)SNB7/24946.5/24946.5(psi)", first(a, R.id.grp_bolt, R.id.btn_mat));
 		Host.button(AlertDialog.BUTTON_NEGATIVE);
 		Host.type(a, R.id.et_bol_ydia, "");
-		assertTrue(list(a, 0, R.id.btn_bolsize).startsWith("1)M24/0.79996/"));
+		assertTrue(first(a, 0, R.id.btn_bolsize).startsWith("1)M24/0.79996/"));
 		Host.pick(0, true);
 		assertEquals("M24", Host.text(a, R.id.et_bol_ydia));
 		assertEquals("24", Host.text(a, R.id.et_bol_odia));
-		assertTrue(list(a, 0, R.id.btn_gas_mat).startsWith("1)2/SUS316/graphite/"));
-	}
-
-	private static String list(MainActivity a, int group, int button) {
-		if (group == 0) {
-			Host.tap(a, button);
-		} else {
-			Host.tap(a, group, button);
-		}
-		return Host.dialog().getListView().getAdapter().getItem(0).toString();
+		assertTrue(first(a, 0, R.id.btn_gas_mat).startsWith("1)2/SUS316/graphite/"));
 	}
 
 	@Test
