@@ -1732,6 +1732,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // point.
                     doFlgSo = Double.parseDouble(etFlgSo.getText().toString());
                     doFlgSa = Double.parseDouble(etFlgSa.getText().toString());
+                    doDsnPr = Double.parseDouble(etDsnPr.getText().toString());
                     // Wm1 and Wm2 are reset to 0 before the data read and the bolt/gasket step
                     // that follow.
                     doFelWm1 = 0;
@@ -1865,6 +1866,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 				doFlgSo = Double.parseDouble(etFlgSo.getText().toString());
 				doFlgSa = Double.parseDouble(etFlgSa.getText().toString());
+				doDsnPr = Double.parseDouble(etDsnPr.getText().toString());
 
 				// ボルト寸法の計算
 				doFelWm1 = 0.0;

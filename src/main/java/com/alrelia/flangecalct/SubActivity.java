@@ -190,32 +190,45 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 		if (inIntent.getIntExtra("0or1", 0) != 1) {
 			return;
 		}
-		String[] stM = {"HD", "hD", "MD", "HG", "hG", "MG", "HT", "hT", "MT", "Mo1", "Mo2"};
-		for (int i = 0; i < stM.length; i++) {
-			subGyou(stM[i], "do" + stM[i], (i == 9 || i == 10 || i % 3 == 2) ? 6 : (i % 3 == 0 ? 5 : 1));
-		}
-		double[] doK = inIntent.getDoubleArrayExtra("double doK");
-		double[] doK1 = inIntent.getDoubleArrayExtra("double doK1");
-		String[] stK = {"K", "T", "Z", "Y", "U"};
-		for (int i = 0; i < stK.length; i++) {
-			sbKekka.append(stK[i]).append(" = ").append(subKeta(doK[i], 4)).append("\n");
-		}
-		String[] stK1 = {"F", "V", "f", "g1/g0", "h0", "h/h0"};
-		for (int i = 0; i < stK1.length; i++) {
-			sbKekka.append(stK1[i]).append(" = ").append(i == 4 ? subKeta(doK1[i], flgSI ? 2 : 3) + " " + subTani(1)
-					: subKeta(doK1[i], 4)).append("\n");
-		}
-		subGyou("g0", "doG0", 1);
-		subGyou("g1", "doG1", 1);
-		subGyou("B", "doId", 1);
-		subGyou("R", "doR", 1);
-		subGyou("Shell t - c", "doSheT", 1);
-		sbKekka.append("e = ").append(subKeta(inIntent.getDoubleExtra("double doe", 0), 6)).append("\n");
-		subGyou("d", "dod", 0);
-		subGyou("L", "doL", 0);
-		// Tr1-Tr2 of SO and FO, Tr1-Tr5 of CF
 		int inFty = Integer.parseInt(stIn[9]);
 		boolean flgSO = (inFty == 5 || inFty == 6 || inFty == 8 || inFty == 10);
+		// 型の計算が使う行だけ: CF はモーメントのうち hG だけで、係数と形状の値は使わない。
+		// SO と FO の係数は K と Y だけ
+		String[] stM = {"HD", "hD", "MD", "HG", "hG", "MG", "HT", "hT", "MT", "Mo1", "Mo2"};
+		for (int i = 0; i < stM.length; i++) {
+			if (inFty != 7 || i == 4) {
+				subGyou(stM[i], "do" + stM[i], (i == 9 || i == 10 || i % 3 == 2) ? 6 : (i % 3 == 0 ? 5 : 1));
+			}
+		}
+		if (inFty != 7) {
+			double[] doK = inIntent.getDoubleArrayExtra("double doK");
+			double[] doK1 = inIntent.getDoubleArrayExtra("double doK1");
+			String[] stK = {"K", "T", "Z", "Y", "U"};
+			for (int i = 0; i < stK.length; i++) {
+				if (!flgSO || i == 0 || i == 3) {
+					sbKekka.append(stK[i]).append(" = ").append(subFac(doK[i], i == 0 ? -1 : 52 + i)).append("\n");
+				}
+			}
+			// SOHa, SOHb, SOHc の計算は F, V の代わりに FL, VL（stIn 59, 60）
+			boolean flgL = (inFty == 2 || inFty == 3 || inFty == 9);
+			int[] inK1 = {flgL ? 59 : 57, flgL ? 60 : 58, 61};
+			String[] stK1 = {"F", "V", "f", "g1/g0", "h0", "h/h0"};
+			for (int i = 0; i < stK1.length && !flgSO; i++) {
+				sbKekka.append(stK1[i]).append(" = ").append(i == 4 ? subKeta(doK1[i], flgSI ? 2 : 3) + " " + subTani(1)
+						: subFac(doK1[i], i < 3 ? inK1[i] : -1)).append("\n");
+			}
+			subGyou("g0", "doG0", 1);
+			subGyou("g1", "doG1", 1);
+			subGyou("B", "doId", 1);
+			subGyou("R", "doR", 1);
+			subGyou("Shell t - c", "doSheT", 1);
+			if (!flgSO) {
+				sbKekka.append("e = ").append(subKeta(inIntent.getDoubleExtra("double doe", 0), 6)).append("\n");
+				subGyou("d", "dod", 0);
+				subGyou("L", "doL", 0);
+			}
+		}
+		// Tr1-Tr2 of SO and FO, Tr1-Tr5 of CF
 		for (int i = 1; i <= (inFty == 7 ? 5 : (flgSO ? 2 : 0)); i++) {
 			subGyou("Tr" + i, "doTr" + i, 1);
 		}
@@ -297,6 +310,14 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 		String[] stT = flgSI ? new String[]{"", "mm", "mm²", "N/mm²", "", "N", "N·mm"}
 				: new String[]{"", "in", "in²", "psi", "", "lb", "in·lb"};
 		return stT[inKind];
+	}
+
+	// 係数を入力したとき（stIn[71] "false"）は入力した値、それ以外は計算した値
+	private String subFac(double doI, int inIdx) {
+		if (inIdx >= 0 && stIn[71].equals("false") && !stIn[inIdx].equals("")) {
+			doI = Double.parseDouble(stIn[inIdx]);
+		}
+		return subKeta(doI, 4);
 	}
 
 	private String subKeta(double doI, int inKeta) {

@@ -126,13 +126,20 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void thePrecheckStartsTheResultsWithLoadsOnly() {
+	public void bothPrechecksOnAFreshStartUseTheTypedPressure() {
 		MainActivity a = Host.start().get();
 		Host.fillWn(a);
 		shadowOf(a).clickMenuItem(0);
-		Intent sub = shadowOf(a).getNextStartedActivity();
-		assertEquals(0, sub.getIntExtra("0or1", -1));
-		assertTrue(sub.getDoubleExtra("double doWm2", 0) > 0);
+		Intent menu = shadowOf(a).getNextStartedActivity();
+		assertEquals(0, menu.getIntExtra("0or1", -1));
+		a.findViewById(R.id.btn_calc).performLongClick();
+		Intent press = shadowOf(a).getNextStartedActivity();
+		Intent calc = Host.calc(a);
+		assertTrue(menu.getDoubleExtra("double doH", 0) > 0);
+		for (Intent pre : new Intent[]{menu, press}) {
+			assertEquals(calc.getDoubleExtra("double doWm1", 0), pre.getDoubleExtra("double doWm1", -1), 0);
+			assertEquals(calc.getDoubleExtra("double doAm1", 0), pre.getDoubleExtra("double doAm1", -1), 0);
+		}
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.alrelia.flangecalct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,45 @@ public class ResultsTest {
 		assertTrue(t, t.contains("SH (operating) = 91.27 / 175.50 N/mm²  OK"));
 		assertTrue(t, t.contains("ST (seating) = 49.97 / 120.00 N/mm²  OK"));
 		assertTrue(Host.shown(s, R.id.sv_sub_text));
+	}
+
+	@Test
+	public void enteredFactorsAreShownAsTyped() {
+		ActivityController<MainActivity> main = Host.start();
+		MainActivity a = main.get();
+		Host.fillWn(a);
+		Host.tap(a, R.id.btn_inp);
+		String[] typed = {"1.8", "3.0", "5.5", "6.0", "0.8", "0.3", "1.0"};
+		int[] ids = {R.id.et_fac_t, R.id.et_fac_z, R.id.et_fac_y, R.id.et_fac_u, R.id.et_fac_f, R.id.et_fac_v, R.id.et_fac_sf};
+		for (int i = 0; i < ids.length; i++) {
+			Host.type(a, R.id.grp_factor, ids[i], typed[i]);
+		}
+		String t = Host.text(Host.results(main, Host.calc(a)), R.id.tv_sub_text);
+		for (String f : new String[]{"T = 1.8000", "Z = 3.0000", "Y = 5.5000", "U = 6.0000", "F = 0.8000", "V = 0.3000", "f = 1.0000"}) {
+			assertTrue(t, t.contains(f + "\n"));
+		}
+	}
+
+	@Test
+	public void collarAndSlipOnResultsLeaveOutTheLinesTheirCalculationDoesNotUse() {
+		ActivityController<MainActivity> main = Host.start();
+		MainActivity a = main.get();
+		Host.fillWn(a);
+		Host.tap(a, R.id.grp_flange, R.id.btn_soa);
+		Host.type(a, R.id.grp_dimension, R.id.et_dim_wel, "6");
+		String so = Host.text(Host.results(main, Host.calc(a)), R.id.tv_sub_text);
+		assertTrue(so, so.contains("Y = ") && so.contains("g0 = 11.00 mm") && so.contains("ST (operating)"));
+		for (String no : new String[]{"T = ", "F = ", "g1/g0", "h/h0", "e = ", "L = "}) {
+			assertFalse(so, so.contains("\n" + no));
+		}
+		Host.tap(a, R.id.grp_flange, R.id.btn_cf);
+		Host.type(a, R.id.et_flg_je, "1");
+		Host.type(a, R.id.et_flg_y, "206000");
+		Host.type(a, R.id.et_flg_dt, "500");
+		Host.type(a, R.id.grp_dimension, R.id.et_dim_colcf, "1");
+		String cf = Host.text(Host.results(main, Host.calc(a)), R.id.tv_sub_text);
+		assertTrue(cf, cf.contains("Tr5 = ") && cf.contains("t >= Trn"));
+		assertFalse(cf, cf.contains("NaN") || cf.contains("Infinity") || cf.contains("\nK = ") || cf.contains("hD = "));
 	}
 
 	@Test
