@@ -211,11 +211,11 @@ public class SubActivity extends Activity implements View.OnClickListener, Adapt
 			}
 			// SOHa, SOHb, SOHc の計算は F, V の代わりに FL, VL（stIn 59, 60）
 			boolean flgL = (inFty == 2 || inFty == 3 || inFty == 9);
-			int[] inK1 = {flgL ? 59 : 57, flgL ? 60 : 58, 61};
+			int[] inK1 = {flgL ? 59 : 57, flgL ? 60 : 58, 61, -1, -1, -1};
 			String[] stK1 = {"F", "V", "f", "g1/g0", "h0", "h/h0"};
 			for (int i = 0; i < stK1.length && !flgSO; i++) {
 				sbKekka.append(stK1[i]).append(" = ").append(i == 4 ? subKeta(doK1[i], flgSI ? 2 : 3) + " " + subTani(1)
-						: subFac(doK1[i], i < 3 ? inK1[i] : -1)).append("\n");
+						: subFac(doK1[i], inK1[i])).append("\n");
 			}
 			subGyou("g0", "doG0", 1);
 			subGyou("g1", "doG1", 1);
