@@ -132,6 +132,8 @@ public class MyView1 extends View {
 	private String stHabH;
 	private String stCFTB;
 	private String stCFTG;
+	// true once the constructor has read every value that onDraw uses
+	private boolean flgRead;
 
 	public MyView1(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -153,7 +155,8 @@ public class MyView1 extends View {
 
 			// Any exception jumps to the catch, which only logs. Causes include a missing file,
 			// sheet, row or cell, a wrong cell type, or an unparsable integer. Fields read before
-			// the failure keep their values, and the rest stay null or 0.
+			// the failure keep their values, and the rest stay null or 0, so onDraw then draws
+			// nothing but the background.
 			stCAl  = sheet1.getRow(0).getCell(1).getStringCellValue();
 			Row row = sheet1.getRow(2);
 			// Row 2 cells are read as text, so they must be string cells; POI throws on a numeric
@@ -258,6 +261,7 @@ public class MyView1 extends View {
 			/* チャンファTB G*/
 			stCFTB = subMarume0(7, (doFlaTB - doCFc));
 			stCFTG = subMarume0(7, (doFlaTG - doCFc));
+			flgRead = true;
 
 			myWorkBook.close();
 			myInput.close();
@@ -277,6 +281,7 @@ public class MyView1 extends View {
 
 		Paint paint = new Paint();
 		canvas.drawColor(Color.BLACK);
+		if (!flgRead) return;
 
 		// 色と線の太さを設定
 		paint.setAntiAlias(true);
@@ -1357,6 +1362,8 @@ public class MyView1 extends View {
 		sunM.setTextSize(30);
 
 		sunM.setStrokeWidth(0);
+		// Text is filled, whatever style an arc or rectangle left on the paint.
+		sunM.setStyle(Paint.Style.FILL);
 		// Types below 10 draw in white; types 10 and above draw in cyan.
 		if (inTy < 10)  {
 			sunM.setColor(Color.WHITE);

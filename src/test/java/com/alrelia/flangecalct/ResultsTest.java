@@ -19,6 +19,7 @@ import com.alrelia.flangecalcwt.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -101,6 +102,15 @@ public class ResultsTest {
 			}
 		}
 		assertTrue(green > 100);
+	}
+
+	@Test
+	public void aDrawingWithoutItsDataShowsOnlyTheBackground() {
+		View v = new MyView1(RuntimeEnvironment.getApplication(), null);
+		v.layout(0, 0, 720, 920);
+		Bitmap b = Bitmap.createBitmap(720, 920, Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		assertEquals(Color.BLACK, b.getPixel(360, 460));
 	}
 
 	@Test
