@@ -307,6 +307,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		inUnit = 0;
 		flgUnitChg = false;
 		flgUnitChgJikkou = true;
+		// pi and the 1.33 setting as a first run writes them, kept when FlangeLis.xls is not read
+		stPI = "π";
+		st13343 = "133";
 		// inch fractions in 1/32 steps and the decimal digits of each
 		stIn32 = new String[][]{{"\u00b9\u2044\u2083\u2082", "\u00b9\u2044\u2081\u2086", "\u00b3\u2044\u2083\u2082",
 				"\u00b9\u2044\u2088", "\u2075\u2044\u2083\u2082", "\u00b3\u2044\u2081\u2086",
@@ -337,9 +340,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 
             File[] fileA = this.getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS);
-            // The last entry of getExternalFilesDirs is taken. That entry is the primary volume
-            // when only one exists and a secondary volume when several do.
-            stSdDir = fileA[fileA.length-1].toString();
+            // The last entry of getExternalFilesDirs that is there is taken: the primary volume
+            // when only one exists and a secondary volume when several do. The entry of a volume
+            // that is not mounted is null and is passed over.
+            for (File fileI : fileA) {
+                if (fileI != null) stSdDir = fileI.toString();
+            }
 
         }else{
             stSdDir = Environment.getExternalStorageDirectory().getPath() + "/FlangeCalculp2";
@@ -1810,7 +1816,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
             btnRead.setEnabled(false);
             Intent intent= new Intent(MainActivity.this, IniActivity.class);
             intent.putExtra("IniSyori", 10);		//最初の設定
-            startActivity(intent);
             startActivityForResult(intent, 0);
         }else{
             // When the list file exists but FlangeLisR1.xls does not, the same happens with
@@ -1821,7 +1826,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 btnRead.setEnabled(false);
                 Intent intent= new Intent(MainActivity.this, IniActivity.class);
                 intent.putExtra("IniSyori", 11);
-                startActivity(intent);
                 startActivityForResult(intent, 0);
             }
         }
@@ -2528,6 +2532,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					Toast.makeText(this, R.string.toast_lis_emp,
+							Toast.LENGTH_LONG).show();
+					flgDlg = true;
 				}
 			}
 		}
@@ -4481,12 +4488,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			} else if (stFty.equals("SOHa") || stFty.equals("SOHb") || stFty.equals("SOHc") 
 				|| stFty.equals("SOa") || stFty.equals("SOb") || stFty.equals("SOc")) {
 				//スリップオン  					
+				// The sums are taken in BigDecimal, as above, so 6.625 + 0.125 shows 6.75.
+				BigDecimal bdI = new BigDecimal(String.valueOf(doShellD)).add(new BigDecimal(String.valueOf(doFID3)));
 				if (flgShellD) { 
 					// For slip-on types the bore is the shell size plus a clearance of 3, or 0.125
 					// in units 2 and 3. D = 100, T = 5 with flgShellD set gives 113.
-					doFlgId = doShellD + (2 * doShellT) + doFID3;
+					doFlgId = bdI.add(new BigDecimal(String.valueOf(doShellT)).multiply(new BigDecimal("2"))).doubleValue();
 				} else {
-					doFlgId = doShellD + doFID3;
+					doFlgId = bdI.doubleValue();
 				}
 				// In units 0 and 1 the bore is cut to a whole number, not rounded: 113.9 becomes
 				// 113.
@@ -5000,7 +5009,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		/*  ＤＴ入力     */
 		subInChk0(etFlgYoD, R.string.kei_in_flgｄｔ,12, loFlgDT, 0.0,0.0);        
 		/*   胴板の検査     */
-		if (stFty != "CF") {
+		if (!stFty.equals("CF")) {
 			subInChk0(etShellSo, R.string.kei_in_sas,12, grShellIn, 0.0,0.0);        
 			subInChk0(etShellSa, R.string.kei_in_sas,12, grShellIn, 0.0,0.0);
 			subInChk0(etShellD, R.string.kei_in_sdia,2, grShellIn, 0.0,0.0);        
@@ -5330,8 +5339,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	boolean flgNext;
 
     	// Only cells 0-8 are read from the file, so the inch limits [9]-[11] come only from here.
-    	// They are set before the read so they exist even when the read fails.
+    	// They are set before the read so they exist even when the read fails, and so are the SI
+    	// limits [5]-[8], with the values a first run writes (the same limits in SI).
     	stIni[9]="300";stIni[10]="700";stIni[11]="0.625";
+    	stIni[5]="2.068";stIni[6]="371.1";stIni[7]="15.875";stIni[8]="300";
     	fiData10 = new File(getFilesDir(), "FlangeLis.xls");
         try {
     		FileInputStream myInput = new  FileInputStream(fiData10);
@@ -5536,14 +5547,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
     		//Nut high>bolt OD
     		if (Math.signum(doI2-doI0)<0) {
 				stErSun=res.getString(R.string.kei_err_bol6);
-				etBolMD.requestFocus();//high
+				etBolHd.requestFocus();//high
 				return;
 			}
 
     		//High/2 > e
     		if (Math.signum(2*doI3-doI2)<0) {
 				stErSun=res.getString(R.string.kei_err_bol7);
-				etBolMD.requestFocus();//E
+				etBolE.requestFocus();//E
 				return;
 
     		}
@@ -7227,8 +7238,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				        		fileOut = new FileOutputStream(filSD);
 				        		wb.write(fileOut);
 				        	}catch(IOException e){
+				        		subYarinaosi();
 				        		Log.w("FileUtils", "Error writing " + filSD, e);
 				        	}catch (Exception e) {
+				        		subYarinaosi();
 				        		Log.w("FileUtils", "Failed to save file", e);
 				        	}finally {
 				        		try {
@@ -7264,6 +7277,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		    				fileOut.close();
 		    				wb.close();
 		        		}catch(IOException e){
+		        			subYarinaosi();
 		        			Log.w("FileUtils", "Error writing ", e);
 		        		}catch (Exception e) {
 		        			subYarinaosi();
@@ -7471,7 +7485,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			cell1.setCellValue(dog1go[k]);
 		}
 
-		// This toast is shown here, before the caller writes the file.
+		// This toast is shown here, before the caller writes the file; a write that fails then
+		// shows subYarinaosi's toast after it.
 		String stI =getString(R.string.sub_toa_save) + "\nFlange Factor (Sheet)\n" + stSdFile + "(Book)\n" + stSdDir + "(Folder)";
 		Toast.makeText(this, stI, Toast.LENGTH_LONG).show();
 	}

@@ -16,12 +16,15 @@ import com.alrelia.flangecalcwt.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +32,20 @@ public class MainScreenTest {
 
 	@Test
 	public void firstRunWritesTheFilesAndEnablesRead() {
+		MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(10, shadowOf(fresh).getNextStartedActivity().getIntExtra("IniSyori", 0));
+		assertNull(shadowOf(fresh).getNextStartedActivity());
 		MainActivity a = Host.start().get();
 		for (String f : new String[]{"FlangeLis.xls", "BolGas.xls", "FlangeLisR1.xls"}) {
 			assertTrue(f, new File(a.getFilesDir(), f).exists());
 		}
 		assertTrue(a.findViewById(R.id.btn_read).isEnabled());
+	}
+
+	@Test
+	public void aStartWithNoStorageVolumeMountedOpens() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
+		assertTrue(Host.start().get().findViewById(R.id.btn_read).isEnabled());
 	}
 
 	@Test
@@ -193,5 +205,23 @@ public class MainScreenTest {
 		assertEquals("T", wb.getSheet("Flange Factor").getRow(4).getCell(0).getStringCellValue());
 		assertEquals(2.0, wb.getSheet("Flange Factor").getRow(5).getCell(5).getNumericCellValue(), 0);
 		wb.close();
+	}
+
+	@Test
+	public void aFactorExportThatCannotWriteSaysSo() throws Exception {
+		MainActivity a = Host.start().get();
+		File[] dirs = a.getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS);
+		File f = new File(dirs[dirs.length - 1], "FlangeFact.xls");
+		String failed = a.getString(R.string.toast_err1) + "\nFlangeFact.xls(Book)";
+		// a new file in a folder that is not there, then a file that cannot be opened
+		Files.createSymbolicLink(f.toPath(), new File(f.getParent(), "none/FlangeFact.xls").toPath());
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			((ViewGroup) a.findViewById(R.id.grp_factor)).getChildAt(0).performClick();
+			Host.button(AlertDialog.BUTTON_POSITIVE);
+			assertEquals(failed, ShadowToast.getTextOfLatestToast());
+			f.delete();
+			f.mkdir();
+		}
 	}
 }

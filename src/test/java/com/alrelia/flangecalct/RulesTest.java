@@ -59,10 +59,27 @@ public class RulesTest {
 	}
 
 	@Test
-	public void readWithNoRecordsSaysTheListIsEmpty() {
+	public void wm1AndReadWithNoRecordsSayTheListIsEmpty() {
 		MainActivity a = Host.start().get();
-		Host.tap(a, R.id.btn_read);
-		assertEquals(a.getString(R.string.toast_lis_emp), ShadowToast.getTextOfLatestToast());
+		for (int id : new int[]{R.id.btn_wm1, R.id.btn_read}) {
+			ShadowToast.reset();
+			Host.tap(a, id);
+			assertEquals(a.getString(R.string.toast_lis_emp), ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void withoutFlangeLisTheFirstRunsSettingsStillHold() {
+		MainActivity a = Host.start().get();
+		Host.fillWn(a);
+		Host.tap(a, R.id.grp_flange, R.id.btn_soa);
+		Host.type(a, R.id.et_dim_wel, "6");
+		Host.type(a, R.id.et_designp, "3");
+		assertTrue(new File(a.getFilesDir(), "FlangeLis.xls").delete());
+		assertNull(Host.calc(a));
+		assertEquals(a.getString(R.string.kei_err_so3) + "3.0 ＞ 2.068MPa", message());
+		Host.type(a, R.id.et_designp, "2");
+		assertTrue(Host.calc(a).getDoubleExtra("double doH", 0) > 0);
 	}
 
 	@Test
@@ -97,6 +114,7 @@ public class RulesTest {
 		assertFalse(again.get().findViewById(R.id.btn_read).isEnabled());
 		Intent ini = shadowOf(again.get()).getNextStartedActivity();
 		assertEquals(11, ini.getIntExtra("IniSyori", 0));
+		assertNull(shadowOf(again.get()).getNextStartedActivity());
 		Robolectric.buildActivity(IniActivity.class, ini).setup();
 		shadowOf(again.get()).receiveResult(ini, 0, null);
 		assertTrue(r1.exists());
