@@ -5279,11 +5279,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// The weld preparation allowance is added on both sides, for example 520 + 6×2 = 532.
 			doFlHmd = doShOD + doDimWel * 2; //開先加工代Ｈｄ 0
 			doFlBg0 = doFlgId / doKeiG0;
-			// Converting through String.valueOf rounds the decimal text as shown, not the binary
-			// value.
-			BigDecimal bdI = new BigDecimal(String.valueOf(doFlBg0));
-			// Seven places, half up: 0.12345675 becomes 0.1234568.
-			doFlBg0 = bdI.setScale(7, RoundingMode.HALF_UP).doubleValue();
+			// With t - c = 0 the ratio is not a number that BigDecimal takes; it is left as it is,
+			// and subErrCheck then stops at the shell thickness.
+			if (doKeiG0 != 0) {
+				// Converting through String.valueOf rounds the decimal text as shown, not the binary
+				// value.
+				BigDecimal bdI = new BigDecimal(String.valueOf(doFlBg0));
+				// Seven places, half up: 0.12345675 becomes 0.1234568.
+				doFlBg0 = bdI.setScale(7, RoundingMode.HALF_UP).doubleValue();
+			}
 		}
 		/*	フランジ外径と取付中心径の差の２分の１／取付中心径とハブ最大径の差の２分の１	*/
 		doFlE = (new BigDecimal(String.valueOf(doDimOd)).subtract(new BigDecimal(String.valueOf(doDimBcd)))).divide(new BigDecimal("2")).doubleValue();

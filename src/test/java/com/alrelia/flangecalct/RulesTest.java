@@ -41,6 +41,11 @@ public class RulesTest {
 		assertEquals("527", Host.text(a, R.id.et_dim_id));
 		assertNull(Host.calc(a));
 		assertEquals(a.getString(R.string.kei_err_so3) + "3.0 ＞ 2.068MPa", message());
+		// a slip-on shell with t - c = 0
+		Host.type(a, R.id.et_she_th, "1");
+		assertNull(Host.calc(a));
+		assertEquals(a.getString(R.string.kei_err_she3), message());
+		Host.type(a, R.id.et_she_th, "12");
 		Host.type(a, R.id.et_designp, "2");
 		assertTrue(Host.calc(a).getDoubleArrayExtra("double doStr")[2] > 0);
 	}
