@@ -25,8 +25,9 @@ import org.apache.poi.ss.usermodel.Workbook;
  */
 public class IniActivity extends Activity implements View.OnClickListener {
 
-	// EData row 0, text cells 0-18 (the code's own inch limits 300 psi, 700 ℉, 0.625 in, in SI)
-	private final String[] stIniDef = {"", "", "", "π", "", "2.068", "371.1", "15.875", "300",
+	// EData row 0, text cells 0-18 (the code's own inch limits 300 psi, 700 ℉, 0.625 in, in SI);
+	// MainActivity keeps these values too when FlangeLis.xls cannot be read
+	static final String[] stIniDef = {"", "", "", "π", "", "2.068", "371.1", "15.875", "300",
 			"609.6", "0.762", "0.00125", "", "true", "6.35", "2.52", "", "", "133"};
 	// 履歴シート
 	private final String[] stListSh = {"List10", "Dis10", "Fla10", "She10", "Bol10", "Gas10", "Rtj10", "BolS10"};

@@ -308,8 +308,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		flgUnitChg = false;
 		flgUnitChgJikkou = true;
 		// pi and the 1.33 setting as a first run writes them, kept when FlangeLis.xls is not read
-		stPI = "π";
-		st13343 = "133";
+		stPI = IniActivity.stIniDef[3];
+		st13343 = IniActivity.stIniDef[18];
 		// inch fractions in 1/32 steps and the decimal digits of each
 		stIn32 = new String[][]{{"\u00b9\u2044\u2083\u2082", "\u00b9\u2044\u2081\u2086", "\u00b3\u2044\u2083\u2082",
 				"\u00b9\u2044\u2088", "\u2075\u2044\u2083\u2082", "\u00b3\u2044\u2081\u2086",
@@ -5346,7 +5346,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	// They are set before the read so they exist even when the read fails, and so are the SI
     	// limits [5]-[8], with the values a first run writes (the same limits in SI).
     	stIni[9]="300";stIni[10]="700";stIni[11]="0.625";
-    	stIni[5]="2.068";stIni[6]="371.1";stIni[7]="15.875";stIni[8]="300";
+    	System.arraycopy(IniActivity.stIniDef, 5, stIni, 5, 4);
     	fiData10 = new File(getFilesDir(), "FlangeLis.xls");
         try {
     		FileInputStream myInput = new  FileInputStream(fiData10);
