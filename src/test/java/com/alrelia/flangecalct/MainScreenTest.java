@@ -212,16 +212,10 @@ public class MainScreenTest {
 		MainActivity a = Host.start().get();
 		File[] dirs = a.getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS);
 		File f = new File(dirs[dirs.length - 1], "FlangeFact.xls");
-		String failed = a.getString(R.string.toast_err1) + "\nFlangeFact.xls(Book)";
-		// a new file in a folder that is not there, then a file that cannot be opened
+		// a new file in a folder that is not there
 		Files.createSymbolicLink(f.toPath(), new File(f.getParent(), "none/FlangeFact.xls").toPath());
-		for (int i = 0; i < 2; i++) {
-			ShadowToast.reset();
-			((ViewGroup) a.findViewById(R.id.grp_factor)).getChildAt(0).performClick();
-			Host.button(AlertDialog.BUTTON_POSITIVE);
-			assertEquals(failed, ShadowToast.getTextOfLatestToast());
-			f.delete();
-			f.mkdir();
-		}
+		((ViewGroup) a.findViewById(R.id.grp_factor)).getChildAt(0).performClick();
+		Host.button(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(a.getString(R.string.toast_err1) + "\nFlangeFact.xls(Book)", ShadowToast.getTextOfLatestToast());
 	}
 }

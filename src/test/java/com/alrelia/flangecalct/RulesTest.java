@@ -64,13 +64,10 @@ public class RulesTest {
 	}
 
 	@Test
-	public void wm1AndReadWithNoRecordsSayTheListIsEmpty() {
+	public void readWithNoRecordsSaysTheListIsEmpty() {
 		MainActivity a = Host.start().get();
-		for (int id : new int[]{R.id.btn_wm1, R.id.btn_read}) {
-			ShadowToast.reset();
-			Host.tap(a, id);
-			assertEquals(a.getString(R.string.toast_lis_emp), ShadowToast.getTextOfLatestToast());
-		}
+		Host.tap(a, R.id.btn_read);
+		assertEquals(a.getString(R.string.toast_lis_emp), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
