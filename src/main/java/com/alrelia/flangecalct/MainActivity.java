@@ -1838,12 +1838,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		// Item ids match the switch cases in onOptionsItemSelected. The menu lists items in the
-		// order they are added, so id 4 appears before id 2.
-		menu.add(0, 0, 0, R.string.menu_precheck);
-		menu.add(0, 1, 0, R.string.menu_setting);
-		menu.add(0, 4, 0, R.string.menu_unit);
-		menu.add(0, 2, 0, R.string.menu_clear);
-		menu.add(0, 3, 0, R.string.dialog_cancel);
+		// order they are added, so E appears before B.
+		menu.add(Menu.NONE, MENU_SELECT_D, Menu.NONE, R.string.menu_precheck);
+		menu.add(Menu.NONE, MENU_SELECT_A, Menu.NONE, R.string.menu_setting);
+		menu.add(Menu.NONE, MENU_SELECT_E, Menu.NONE, R.string.menu_unit);
+		menu.add(Menu.NONE, MENU_SELECT_B, Menu.NONE, R.string.menu_clear);
+		menu.add(Menu.NONE, MENU_SELECT_C, Menu.NONE, R.string.dialog_cancel);
 
 		return true;
 	}
@@ -1853,11 +1853,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Returning false for unknown ids leaves them to the default menu handling.
-		boolean qqq;
-		qqq = true;
+		boolean flgHandled = true;
 
 		switch(item.getItemId()) {
-		case 0:		// Precheck
+		case MENU_SELECT_D:		// Precheck
 
 			// 入力チェック
 			subKuuhaku();
@@ -1889,32 +1888,31 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 
-		case 2:		// Reset(Clear)
+		case MENU_SELECT_B:		// Reset(Clear)
 			subCleaInput();
 			break;
 
-		case 3:		// Cancel
+		case MENU_SELECT_C:		// Cancel
 			break;
 
-		case 4:		// Rough_Size_Calcs
+		case MENU_SELECT_E:		// Rough_Size_Calcs
 			subTankiHeiki();
 			break;
 
-		case 1:		// Ini設定
+		case MENU_SELECT_A:		// Ini設定
 			Intent intent = new Intent(this, IniActivity.class);
 			intent.putExtra("IniSyori", 1);
-			int requestCode = 123;
 			// This code must match case 123 in onActivityResult, which closes this screen on
 			// RESULT_OK.
-			startActivityForResult(intent, requestCode);
+			startActivityForResult(intent, 123);
 
 			break;
 
 		default:
-			qqq = false;
+			flgHandled = false;
 		}
 
-		return qqq;
+		return flgHandled;
 	}
 
 	//------------------------------------------------------------------------------
