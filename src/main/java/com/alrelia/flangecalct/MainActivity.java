@@ -2921,7 +2921,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (inUnit == 0 || inUnit == 1) {
 					tvMmInL[5].setBackgroundColor(Color.argb(0, 255, 255, 255));
 				} else {
-					tvMmInL[5].setBackgroundColor(0xFFCCCCCC);
+					tvMmInL[5].setBackgroundColor(Color.LTGRAY);
 				}
 			} else {
 				subSwich(btnSdb, btnSab, 1);
@@ -4207,7 +4207,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				else
 					tvNmmPsi[inI].setText("");
 				if(inUnit == 1|| inUnit == 3) {
-					InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 			}
@@ -4264,7 +4264,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			if (stI.equals("")) {
 					tvMmIn[inI].setText("");
 				if(inUnit == 1 || inUnit == 3) {
-					InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 				
@@ -4322,7 +4322,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 				
 				if(inUnit == 1 || inUnit == 3) {
-					InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 			} else {
@@ -4400,19 +4400,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void btn20Hyouji(){
 		for(int i = 0;i<btnGasZa.length;i++)
 	 		btnGasZa[i].setBackgroundColor(Color.parseColor("#CCCCCC"));
-		// Visibility 0, 4 and 8 are VISIBLE, INVISIBLE and GONE. Buttons 9 to 11 are left as they
-		// are.
-		btnGasZa[0].setVisibility(0);
-		btnGasZa[1].setVisibility(0);
-		btnGasZa[2].setVisibility(0);
-		btnGasZa[3].setVisibility(0);
-		btnGasZa[4].setVisibility(4);
-		btnGasZa[5].setVisibility(4);
-		btnGasZa[6].setVisibility(4);
-		btnGasZa[7].setVisibility(4);
-		btnGasZa[8].setVisibility(4);
-		btnGasZa[12].setVisibility(8);
-		btnGasZa[13].setVisibility(8);
+		// Buttons 9 to 11 are left as they are.
+		btnGasZa[0].setVisibility(View.VISIBLE);
+		btnGasZa[1].setVisibility(View.VISIBLE);
+		btnGasZa[2].setVisibility(View.VISIBLE);
+		btnGasZa[3].setVisibility(View.VISIBLE);
+		btnGasZa[4].setVisibility(View.INVISIBLE);
+		btnGasZa[5].setVisibility(View.INVISIBLE);
+		btnGasZa[6].setVisibility(View.INVISIBLE);
+		btnGasZa[7].setVisibility(View.INVISIBLE);
+		btnGasZa[8].setVisibility(View.INVISIBLE);
+		btnGasZa[12].setVisibility(View.GONE);
+		btnGasZa[13].setVisibility(View.GONE);
 		
 		etGasMat.setText("");
 		etGasFac.setText("");
@@ -4431,25 +4430,25 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	
 	public void subGasBtn(int i){
 		if(i == 1){
-			btnGasTyp[0].setVisibility(0);
-			btnGasTyp[1].setVisibility(0);
-			btnGasTyp[2].setVisibility(0);
-			btnGasTyp[3].setVisibility(0);
-			btnGasTyp[4].setVisibility(0);
-			btnGasTyp[5].setVisibility(0);
-			btnGasTyp[6].setVisibility(8);
+			btnGasTyp[0].setVisibility(View.VISIBLE);
+			btnGasTyp[1].setVisibility(View.VISIBLE);
+			btnGasTyp[2].setVisibility(View.VISIBLE);
+			btnGasTyp[3].setVisibility(View.VISIBLE);
+			btnGasTyp[4].setVisibility(View.VISIBLE);
+			btnGasTyp[5].setVisibility(View.VISIBLE);
+			btnGasTyp[6].setVisibility(View.GONE);
 			// btnGasZa[8] is removed in both branches.
-			btnGasZa[8].setVisibility(8);
+			btnGasZa[8].setVisibility(View.GONE);
 		}
 		else{
-			btnGasTyp[0].setVisibility(8);
-			btnGasTyp[1].setVisibility(8);
-			btnGasTyp[2].setVisibility(8);
-			btnGasTyp[3].setVisibility(8);
-			btnGasTyp[4].setVisibility(8);
-			btnGasTyp[5].setVisibility(8);
-			btnGasTyp[6].setVisibility(0);
-			btnGasZa[8].setVisibility(8);
+			btnGasTyp[0].setVisibility(View.GONE);
+			btnGasTyp[1].setVisibility(View.GONE);
+			btnGasTyp[2].setVisibility(View.GONE);
+			btnGasTyp[3].setVisibility(View.GONE);
+			btnGasTyp[4].setVisibility(View.GONE);
+			btnGasTyp[5].setVisibility(View.GONE);
+			btnGasTyp[6].setVisibility(View.VISIBLE);
+			btnGasZa[8].setVisibility(View.GONE);
 		}
 			
 	}
