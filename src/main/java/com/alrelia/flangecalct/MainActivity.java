@@ -1268,7 +1268,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     } else {
                         // The converted text gets the same width rule as the other converted
                         // columns: 8 or more characters are shown at 90%.
-                        tvMmInA.setText(MainActivity.subKansan(inUnit, stI, 2, 9));
+                        tvMmInA.setText(subKansan(inUnit, stI, 2, 9));
                         if (tvMmInA.getText().toString().length() < 8) {
                             tvMmInA.setTextScaleX(1.0f);
                         } else {
@@ -1685,7 +1685,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             if (cell == null) {
                                 stSubTv[i] = "";
                             } else {
-                                stSubTv[i] = cell.getStringCellValue().toString();
+                                stSubTv[i] = cell.getStringCellValue();
                             }
 
                         }
@@ -2161,7 +2161,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					+".";
 			Hizuke = Hizuke + (cal.get(Calendar.MONTH)+1) + "." + cal.get(Calendar.DAY_OF_MONTH);
 		} else {
-			Hizuke = stMonth[(Integer.valueOf(cal.get(Calendar.MONTH)).intValue())] +
+			Hizuke = stMonth[cal.get(Calendar.MONTH)] +
 					String.valueOf(cal.get(Calendar.DAY_OF_MONTH)) + ",'" +
 					String.valueOf(cal.get(Calendar.YEAR)).substring(2,4);
 		}
@@ -2739,8 +2739,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						Row row = sheet1.getRow(I);
 						cel = row.getCell(0);
 
-						if (stGasTable1.equals(cel.getStringCellValue()
-								.toString())) {
+						if (stGasTable1.equals(cel.getStringCellValue())) {
 							// 抽出
 							inGasTable = inGasTable + 1;
 							for (int J = 0; J <= 6; J++) {
@@ -5293,35 +5292,35 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// gives (640 − 585)/2 = 27.5.
 		doFlR = (new BigDecimal(String.valueOf(doDimBcd)).subtract(new BigDecimal(String.valueOf(doFlHmd)))).divide(new BigDecimal("2")).doubleValue();
 		/*	取付中心径からガスケット外径とボルト外径を引いた差の２分の１	*/
-		doBtoGo = ((double)doDimBcd - (double)doGasOD - (double)doBolOD)/2;
+		doBtoGo = (doDimBcd - doGasOD - doBolOD)/2;
 		/*	取付中心径からガスケット外径とボルトHdを引いた差の２分の１	*/
-		doBHtoGo = ((double)doDimBcd - (double)doGasOD - (double)doBolHd)/2;
+		doBHtoGo = (doDimBcd - doGasOD - doBolHd)/2;
 		/*	フランジ内径と胴板外径の差の２分の１	*/
-		doFIdtoSOd = ((double)doFlgId - (double)doShOD)/2;
+		doFIdtoSOd = (doFlgId - doShOD)/2;
 		/*	ガスケット径からガスケット幅を２個引いたのがガスケット内径	*/
 		if (inGasZa == 9) {
 			// Seat type 9 takes its width from W and every other seat type takes it from N, for
 			// example 560 − 20×2 = 520.
-			doGasId = (double)doGasOD - (double)doGasW*2; //ガスケットID ＤＨ３ＸＷ×２
+			doGasId = doGasOD - doGasW*2; //ガスケットID ＤＨ３ＸＷ×２
 		} else {
 			// A hidden width row leaves N at its previous value, and that value still enters this
 			// result.
-			doGasId = (double)doGasOD - (double)doGasN*2; //ガスケットID ＤＨ３ＸＦＫ×２	
+			doGasId = doGasOD - doGasN*2; //ガスケットID ＤＨ３ＸＦＫ×２	
 		}
 		/*	ガスケット内径とフランジ内径・Y側径・胴板内径の差の２分の１　	*/
 		if (stFty.equals("SOHa") || stFty.equals("SOa")) {
 			// "SOHa" and "SOa" measure the gasket gap against the flange bore, for example (520 −
 			// 480)/2 = 20.
-			doGitoSh = ((double)doGasId - (double)doFlgId)/2;
+			doGitoSh = (doGasId - doFlgId)/2;
 		} else if (stFty.equals("CF")){
 			// "CF" has no shell, so the gap is measured against the Y-side diameter.
-			doGitoSh = ((double)doGasId - (double)doFlgYoD)/2;			
+			doGitoSh = (doGasId - doFlgYoD)/2;			
 		} else {
 			// All other types measure the gap against the shell inside diameter from above.
-			doGitoSh = ((double)doGasId - (double)doShID)/2;
+			doGitoSh = (doGasId - doShID)/2;
 		}
 		/*	隣り合うボルト間の弦長	*/
-		doBoGaJp = (double)doDimBcd * Math.sin(Math.PI / (double)inBolN);
+		doBoGaJp = doDimBcd * Math.sin(Math.PI / inBolN);
 	}
 //FlangeLis.xls
 
@@ -5805,7 +5804,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		////////////////////////////////////
         file.getParentFile().mkdir();
         if (!file.exists()){
-			org.apache.poi.ss.usermodel.Workbook wb = new HSSFWorkbook();
+			Workbook wb = new HSSFWorkbook();
         	Sheet sheet1 = wb.createSheet("EData");
         	subEdata(sheet1,inI);
         	////////////////////////////////////
@@ -7077,7 +7076,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			sheet1.setColumnWidth(i0 + 1, 5000);
 		}
 		Cell c = Row1.createCell(0);
-		c.setCellValue((etDsnDis.getText()).toString());
+		c.setCellValue(etDsnDis.getText().toString());
 		c = Row1.createCell(1);
 		c.setCellValue(inTorTD);
 		c = Row1.createCell(9);
@@ -7126,7 +7125,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		c.setCellValue(doDimHd0);
 
 		c = Row1.createCell(34);
-		c.setCellValue((getString(R.string.flangedata10)).toString());
+		c.setCellValue(getString(R.string.flangedata10));
 	}
 
 
@@ -7526,7 +7525,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		HSSFWorkbook myWorkBook = null;
 		// Reads from app-internal storage. If the file is missing, every field keeps its current
 		// value.
-		File file = new File(getFilesDir(), "FlangeLis" + ".xls");
+		File file = new File(getFilesDir(), "FlangeLis.xls");
 		// ファイルが存在すれば読み込む
 		if (file.exists()){
 			try { 
@@ -7543,19 +7542,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// 行をセットする (A0)
 				Row row = sheet1.getRow(0);
 				// 円周率 
-				stPI =row.getCell((short) 3).getStringCellValue();
+				stPI =row.getCell(3).getStringCellValue();
 				// 呼び径
-				doND =Double.parseDouble(row.getCell((short) 9).getStringCellValue());
+				doND =Double.parseDouble(row.getCell(9).getStringCellValue());
 				// フランジ外径
-				doDL0 =Double.parseDouble(row.getCell((short) 10).getStringCellValue());
+				doDL0 =Double.parseDouble(row.getCell(10).getStringCellValue());
 				// フランジ内径
-				doDL1 =Double.parseDouble(row.getCell((short) 11).getStringCellValue());
+				doDL1 =Double.parseDouble(row.getCell(11).getStringCellValue());
 				// ボルトピッチ屈折線外径
-				doBoD =Double.parseDouble(row.getCell((short) 14).getStringCellValue());
+				doBoD =Double.parseDouble(row.getCell(14).getStringCellValue());
 				// ボルト穴径
-				doBD =Double.parseDouble(row.getCell((short) 15).getStringCellValue());
+				doBD =Double.parseDouble(row.getCell(15).getStringCellValue());
 				// フレキシビリティ包括廃止Y/N法
-				st13343 =row.getCell((short) 18).getStringCellValue();
+				st13343 =row.getCell(18).getStringCellValue();
 				// 単位設定が2または3の場合は既定値
 				if ((inUnit == 2) || (inUnit == 3)) {
 					doBoD = 0.25;
@@ -7563,7 +7562,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 
 				// フランジ係数C値がない場合
-				flgCoYN = Boolean.valueOf(row.getCell((short) 13).getStringCellValue());
+				flgCoYN = Boolean.valueOf(row.getCell(13).getStringCellValue());
 
 				myWorkBook.close();
 				myInput.close();

@@ -1406,11 +1406,11 @@ public class MyView1 extends View {
 		String stR = stI;
 		String[] ss = { "", "" };
 		// Units 0 and 1, and the empty string, pass through untouched. A null stI throws.
-		if(inI == 0 || inI == 1 || stI.toString().equals("")) return stR;
+		if(inI == 0 || inI == 1 || stI.equals("")) return stR;
 
 		// The string is split only at the first dot. A string without a dot, such as an already
 		// converted "5 ¹⁄₈", comes back unchanged, so converting twice is harmless.
-		String[] stII = stI.toString().split("\\.", 2);
+		String[] stII = stI.split("\\.", 2);
 
 		if (stII.length == 2) {
 			// Trailing zeros are stripped so "2.3750" matches "375". "2.0" is reduced to an empty
