@@ -337,7 +337,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         // From KitKat on, the app uses a per-app documents directory. Below that level, it uses a
         // fixed folder under the external storage root.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             File[] fileA = this.getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS);
             // The last entry of getExternalFilesDirs that is there is taken: the primary volume
@@ -2473,8 +2473,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 									stT = getString(R.string.lb);
 									stNmm2 = getString(R.string.psi);
 									stMM = getString(R.string.in);
-									tvFBolSo.setTextScaleX((float) 1);
-									tvFBolSa.setTextScaleX((float) 1);
+									tvFBolSo.setTextScaleX(1);
+									tvFBolSa.setTextScaleX(1);
 								}
 
 								// 図表値の設置
@@ -4604,8 +4604,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			etFacFLoff.setText(df1.format(doKeiK1[0]));//fL
 			etFacVLoff.setText(df1.format(doKeiK1[1]));//vL
 			etFacSFoff.setText(df1.format(doKeiK1[2]));//sF
-			
-			String.valueOf(doKeiK1[2]).equals("1.0");
 		}else{
 			// Resets color and background as well as text, so a red warning from an earlier type
 			// does not carry over.
@@ -5265,7 +5263,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// 550.
 				doFlHmd = doShOD + doDimHh * 2;
 			}
-			stFty.equals("WN");
 		} else if (stFty.equals("LWN")) {
 			// The largest hub diameter equals the shell outside diameter.
 			doFlHmd = doShOD;
@@ -6264,9 +6261,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		doFlTr1=Math.pow(doFacY*doMoMo1/doFlgSo/doFlgId,0.5);
 		doFlTr2=Math.pow(doFacY*doMoMo2/doFlgSa/doFlgId,0.5);
 		BigDecimal bD1 = new BigDecimal(String.valueOf(doFlTr1));
-		doFlTr1=bD1.setScale(inSimoKeta,bD1.ROUND_CEILING).doubleValue();
+		doFlTr1=bD1.setScale(inSimoKeta,RoundingMode.CEILING).doubleValue();
 		BigDecimal bD2 = new BigDecimal(String.valueOf(doFlTr2));
-		doFlTr2=bD2.setScale(inSimoKeta,bD2.ROUND_CEILING).doubleValue();
+		doFlTr2=bD2.setScale(inSimoKeta,RoundingMode.CEILING).doubleValue();
 		if (doFlTr1>doFlTr2){
 			doFlTr=doFlTr1;
 		}else{
@@ -6375,22 +6372,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			//捨て計算
 
 			BigDecimal bdSta1 = new BigDecimal(String.valueOf(do15Sfo));
-			do15Sfo=bdSta1.setScale(inSimoKetaS,bdSta1.ROUND_DOWN).doubleValue();
+			do15Sfo=bdSta1.setScale(inSimoKetaS,RoundingMode.DOWN).doubleValue();
 			
 			BigDecimal bdSta2 = new BigDecimal(String.valueOf(do15Sfa));
-			do15Sfa=bdSta2.setScale(inSimoKetaS,bdSta2.ROUND_DOWN).doubleValue();
+			do15Sfa=bdSta2.setScale(inSimoKetaS,RoundingMode.DOWN).doubleValue();
 			
 			BigDecimal bdSta3 = new BigDecimal(String.valueOf(do15So1));
-			do15So1=bdSta3.setScale(inSimoKetaS,bdSta3.ROUND_DOWN).doubleValue();
+			do15So1=bdSta3.setScale(inSimoKetaS,RoundingMode.DOWN).doubleValue();
 			
 			BigDecimal bdSta4 = new BigDecimal(String.valueOf(do15So2));
-			do15So2=bdSta4.setScale(inSimoKetaS,bdSta4.ROUND_DOWN).doubleValue();
+			do15So2=bdSta4.setScale(inSimoKetaS,RoundingMode.DOWN).doubleValue();
 			
 			BigDecimal bdSta5 = new BigDecimal(String.valueOf(do15Sa1));
-			do15Sa1=bdSta5.setScale(inSimoKetaS,bdSta5.ROUND_DOWN).doubleValue();
+			do15Sa1=bdSta5.setScale(inSimoKetaS,RoundingMode.DOWN).doubleValue();
 			
 			BigDecimal bdSta6 = new BigDecimal(String.valueOf(do15Sa2));
-			do15Sa2=bdSta6.setScale(inSimoKetaS,bdSta6.ROUND_DOWN).doubleValue();	
+			do15Sa2=bdSta6.setScale(inSimoKetaS,RoundingMode.DOWN).doubleValue();	
 
 		}
 		// Coarse-to-fine search for the smallest passing thickness: the step shrinks 50, 10, 1,
@@ -6444,7 +6441,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		//doTrの所定の小数点以下への整理
 		BigDecimal bdLL1 = new BigDecimal(String.valueOf(doTr));
-		doTr=bdLL1.setScale(inSimoKeta,bdLL1.ROUND_HALF_UP).doubleValue();
+		doTr=bdLL1.setScale(inSimoKeta,RoundingMode.HALF_UP).doubleValue();
 		doFlTr=doTr;
 	}
 
@@ -6481,7 +6478,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		    //doStr各要素に対する捨て計算
 			for(int doX=0;doX<=9;doX++){
 				BigDecimal bdMP1 = new BigDecimal(String.valueOf(doStr[doX]));
-				doStr[doX]=bdMP1.setScale(inSimoKetaS,bdMP1.ROUND_CEILING).doubleValue();
+				doStr[doX]=bdMP1.setScale(inSimoKetaS,RoundingMode.CEILING).doubleValue();
 			}
 		    if(doStr[0]>do15Sfo||
 		       doStr[1]>doFlgSo||
@@ -6776,13 +6773,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		etFlgSa.setText(stOut[8]);
 
 		// フランジタイプ
-		String stS0;
 		inFgs = Integer.valueOf(stOut[9]);
 		inFty = Integer.valueOf(stOut[10]);
-		stS0 = stOut[11];
-		flgPYN = Boolean.valueOf(stS0);
-		stS0 = stOut[12];
-		flgCoYN = Boolean.valueOf(stS0);
+		flgPYN = Boolean.valueOf(stOut[11]);
+		flgCoYN = Boolean.valueOf(stOut[12]);
 		etFtygs.setText("");
 		stFty = "";
 		stFgs = "";
@@ -7908,7 +7902,6 @@ public void subUnitChange(int inTyp, int inTani){
 		flgUnitChg =true;
 		TextView[]tvNmm2PsiR,tvNmm2PsiL,tvNP,tvMI;
         EditText etI=null;
-        String[] ss = {"", ""};
         String stI;
         String [] stII;
 		tvNmm2PsiR =  new TextView[8];

@@ -288,7 +288,7 @@ public class MyView1 extends View {
 		paint.setColor(Color.RED);
 
 		/* 横長の場合中央寄せ */
-		XCho = (float)getWidth();
+		XCho = getWidth();
 		/* 横が720を超える場合は描画をずらす */
 		if(XCho <= 720)  {
 			XCho = 0;
@@ -1170,7 +1170,6 @@ public class MyView1 extends View {
 		switch (inTy) {
 		case 0:
 			paint.setColor(Color.YELLOW);
-			paint.setColor(Color.YELLOW);
 			canvas.drawLine(inX, inY, inXY, inY, paint);
 			break;
 		case 1:
@@ -1404,7 +1403,6 @@ public class MyView1 extends View {
 		/* 返り値初期化 */
 		int j;
 		String stR = stI;
-		String[] ss = { "", "" };
 		// Units 0 and 1, and the empty string, pass through untouched. A null stI throws.
 		if(inI == 0 || inI == 1 || stI.equals("")) return stR;
 
