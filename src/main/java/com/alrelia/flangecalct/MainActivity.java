@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private LinearLayout grFlange, grDimension, grDimFTyp, grFFlange, grFFactor, grShell, grBolt, grGasket;
 	private LinearLayout grDsnDat, grFlgIn, grShellIn, grBoltIn;
 	
-	private TextView tvFelName, tvFelWm1K, tvFelWm1b, tvFelWm2K, tvFelWm2b, tvFBolBCD, tvFBolSa, tvFBolSo, tv51, tv52;
+	private TextView tvFelName, tvFelWm1K, tvFelWm1b, tvFelWm2K, tvFelWm2b, tvFBolBCD, tvFBolSa, tvFBolSo, tvDsnPrK, tvDsnTmpK;
 	private TextView tvDimNote, tvMmInA, tvMmInLA, tvMmInRA, tvSdb;
 	private TextView[] tvMmIn, tvMmInL, tvMmInR, tvNmmPsi;
 	
@@ -941,8 +941,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         tvNmmPsi[6]=(TextView)grBoltIn.findViewById(R.id.tvM34);
         tvNmmPsi[7]=(TextView)findViewById(R.id.tvG14);
 
-        tv51=(TextView)findViewById(R.id.tv34);
-        tv52=(TextView)findViewById(R.id.tv44);
+        tvDsnPrK=(TextView)findViewById(R.id.tv34);
+        tvDsnTmpK=(TextView)findViewById(R.id.tv44);
 
         // The row under llGasType is shown only in Japanese.
         if(flgJE==false){
@@ -4144,8 +4144,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	
-	// inI picks the field: 0 to 7 map to tvNmmPsi at the same index, while 10 and 11 map to tv51
-	// and tv52. Nothing is converted while flgUnitChg is set.
+	// inI picks the field: 0 to 7 map to tvNmmPsi at the same index, while 10 and 11 map to tvDsnPrK
+	// and tvDsnTmpK. Nothing is converted while flgUnitChg is set.
 	public void subAtsuryokuC(int inI) { //圧力、応力入力トリガ
 
 		
@@ -4200,9 +4200,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// keyboard.
 			if (stI.equals("")) {
 				if(inI == 10)
-					tv51.setText("");
+					tvDsnPrK.setText("");
 				else if(inI == 11)
-					tv52.setText("");
+					tvDsnTmpK.setText("");
 				else
 					tvNmmPsi[inI].setText("");
 				if(inUnit == 1|| inUnit == 3) {
@@ -4215,9 +4215,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if(inI == 2)					
 					tvNmmPsi[inI].setText(subKansan(inUnit, stI,3, 9));		
 				else if(inI == 10)
-					tv51.setText(subKansan(inUnit, stI,3,7));
+					tvDsnPrK.setText(subKansan(inUnit, stI,3,7));
 				else if(inI == 11)
-					tv52.setText(subKansan(inUnit, stI,4,7));
+					tvDsnTmpK.setText(subKansan(inUnit, stI,4,7));
 				else
 					tvNmmPsi[inI].setText(subKansan(inUnit, stI,3,7));				
 			}
@@ -6476,9 +6476,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		    doStr[8]=(doStr[5]+doStr[6])/2;
 		    doStr[9]=(doStr[5]+doStr[7])/2;
 		    //doStr各要素に対する捨て計算
-			for(int doX=0;doX<=9;doX++){
-				BigDecimal bdMP1 = new BigDecimal(String.valueOf(doStr[doX]));
-				doStr[doX]=bdMP1.setScale(inSimoKetaS,RoundingMode.CEILING).doubleValue();
+			for(int i=0;i<=9;i++){
+				BigDecimal bdMP1 = new BigDecimal(String.valueOf(doStr[i]));
+				doStr[i]=bdMP1.setScale(inSimoKetaS,RoundingMode.CEILING).doubleValue();
 			}
 		    if(doStr[0]>do15Sfo||
 		       doStr[1]>doFlgSo||
@@ -6713,9 +6713,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		stIn[77] = etBolHd.getText().toString();
 		
 		//null要素を空文字に置き換え
-		for (int doX=0;doX<stIn.length;doX++){
-			if(stIn[doX]==null){
-				stIn[doX]="";
+		for (int i=0;i<stIn.length;i++){
+			if(stIn[i]==null){
+				stIn[i]="";
 			}
 		}
 	}
@@ -7739,8 +7739,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				tvEndTA.setVisibility(View.INVISIBLE);
 
 				// N-mm / Psi
-				tv51.setVisibility(View.GONE);
-				tv52.setVisibility(View.GONE);
+				tvDsnPrK.setVisibility(View.GONE);
+				tvDsnTmpK.setVisibility(View.GONE);
 
 				//	mm/in
 				for (i = 0; i < tvNmmPsi.length; i++) {
@@ -7795,8 +7795,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				tvEndTA.setVisibility(View.VISIBLE);
 
 				// N-mm / Psi
-				tv51.setVisibility(View.VISIBLE);
-				tv52.setVisibility(View.VISIBLE);
+				tvDsnPrK.setVisibility(View.VISIBLE);
+				tvDsnTmpK.setVisibility(View.VISIBLE);
 
 				//	mm/in
 				for (i = 0; i < tvNmmPsi.length; i++) {
@@ -7914,8 +7914,6 @@ public void subUnitChange(int inTyp, int inTani){
 		TextView tv33 = (TextView) findViewById(R.id.tv33);
 		TextView tv42 = (TextView) findViewById(R.id.tv42);
 		TextView tv43 = (TextView) findViewById(R.id.tv43);
-		TextView ID =(TextView) findViewById(R.id.tv34);
-		TextView tvBcd=(TextView) findViewById(R.id.tv44);
 		// These ids repeat in each included group, so the lookup must go through grFlgIn,
 		// grShellIn or grBoltIn rather than the activity.
 		tvNmm2PsiR[0] = (TextView) grFlgIn.findViewById(R.id.tvM22);
@@ -7984,22 +7982,22 @@ public void subUnitChange(int inTyp, int inTani){
         if(inTani>0){
 
             // Read the display before subMarume0Tv overwrites it with the input value.
-            stI=ID.getText().toString();
+            stI=tvDsnPrK.getText().toString();
             // A display starting with "Over" is not taken back as a value; the input is set to "0"
             // instead.
             if(stI.startsWith("Over")) {
-        	subMarume0Tv(etDsnPr.getText().toString(),ID);
+        	subMarume0Tv(etDsnPr.getText().toString(),tvDsnPrK);
         	etDsnPr.setText("0");
             }else{
-            	subMarume0Tv(etDsnPr.getText().toString(),ID);
+            	subMarume0Tv(etDsnPr.getText().toString(),tvDsnPrK);
             	subMarume0(stI, etDsnPr);
             }
-            stI=tvBcd.getText().toString();
+            stI=tvDsnTmpK.getText().toString();
             if(stI.startsWith("Over")){
-        	subMarume0Tv(etDsnTmp.getText().toString(),tvBcd);
+        	subMarume0Tv(etDsnTmp.getText().toString(),tvDsnTmpK);
         	etDsnTmp.setText("0");
             }else{
-            	subMarume0Tv(etDsnTmp.getText().toString(),tvBcd);
+            	subMarume0Tv(etDsnTmp.getText().toString(),tvDsnTmpK);
             	subMarume0(stI, etDsnTmp);
             }
             // tvNP has 8 entries, so only indices 0 to 7 are reached.
