@@ -334,7 +334,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        setContentView(R.layout.activity_main);
         // From KitKat on, the app uses a per-app documents directory. Below that level, it uses a
         // fixed folder under the external storage root.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1810,7 +1809,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // The first-run check is done after the load. Without FlangeLis.xls, the read button is
         // disabled and IniActivity is opened with IniSyori 10.
         File f1 = new File(getFilesDir(), "FlangeLis.xls");
-        // This creates the parent of the app's files directory if it is absent.
+        // This creates the app's files directory if it is absent.
         f1.getParentFile().mkdir();
         if(!f1.exists()){
             btnRead.setEnabled(false);
@@ -6057,8 +6056,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		doBoGaWm1 = doBoGaHhp;
 		doBoGaWm2 = doBoGaBgy;
 
-		// The Felprim loads replace Wm1 and Wm2 only when they are larger, so each design load is
-		// the maximum of the two sources.
+		// The typed or listed loads doFelWm1 and doFelWm2 replace Wm1 and Wm2 only when they are
+		// larger, so each design load is the maximum of the two sources.
 		if(doFelWm1>doBoGaHhp){
 			doBoGaWm1 = doFelWm1;
 		}
